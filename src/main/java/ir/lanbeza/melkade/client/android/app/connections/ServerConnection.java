@@ -47,7 +47,7 @@ public class ServerConnection extends AsyncTask<Void, Void, ResponseObject> {
 	private final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 	private final int HOUSE_LIST_LIMIT = 300;
 
-	private final String SERVER_BASE_URL = "http://estates-api.example/";
+	private final String SERVER_BASE_URL = System.getProperty("melkade.server.url", "http://estates-api.example/");
 	private final String API_BASE_URL = SERVER_BASE_URL + "api/";
 	private final String REGISTER_DEVICE_URL = API_BASE_URL + "device-register";
 	private final String ESTATE_BASE_URL = API_BASE_URL + "estates";

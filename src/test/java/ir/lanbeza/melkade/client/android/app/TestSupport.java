@@ -1,0 +1,68 @@
+package ir.lanbeza.melkade.client.android.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import estatesapi.EstatesApiServer;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the estates API stand-in for a test and gives the app a fresh process state.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The stand-in on a free port of 127.0.0.1, with the app's setting pointed at it. */
+    public static EstatesApiServer startServer() throws Exception {
+        EstatesApiServer server = new EstatesApiServer(0, Paths.get("../stubs/estatesapi/estates.json"));
+        server.start();
+        System.setProperty("melkade.server.url", server.baseUrl());
+        return server;
+    }
+
+    /** Forgets what MelkadeApplication cached in an earlier test of this process. */
+    public static void freshProcess() throws Exception {
+        set("googlePlayServiceStatus", -1);
+        set("deviceHeight", 0);
+    }
+
+    private static void set(String name, Object value) throws Exception {
+        Field field = MelkadeApplication.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Installs the Play services app, enabled or disabled. */
+    public static void installPlayServices(boolean enabled) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.google.android.gms";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.enabled = enabled;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Runs the main looper until the condition holds, while background tasks finish. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
