@@ -8,9 +8,12 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import estatesapi.EstatesApiServer;
+import ir.lanbeza.melkade.client.android.app.models.EstateModel;
+import ir.lanbeza.melkade.client.android.app.models.Neighbor;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,5 +67,25 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** An estate as the cache holds it, created the given number of days ago. */
+    public static EstateModel estate(String id, int request, int type, String street, int daysAgo) {
+        EstateModel estate = new EstateModel();
+        estate.id = id;
+        estate.request = (short) request;
+        estate.type = (short) type;
+        estate.status = 1;
+        estate.price = 2000000000d;
+        estate.exPrice = 20000000d;
+        estate.metrage = 100;
+        estate.street = street;
+        estate.bystreet = "";
+        estate.neighbor = new Neighbor();
+        estate.neighbor.title = "n";
+        estate.latitude = 35.7f;
+        estate.longitude = 51.4f;
+        estate.creationDate = new Date(System.currentTimeMillis() - daysAgo * 86400000L);
+        return estate;
     }
 }
