@@ -141,13 +141,13 @@ public class FilterOptions extends DialogFragment implements View.OnClickListene
                 // Range-bar values are copied into the model only when a callback is registered.
                 // Without one the dialog just closes.
                 if (callBacks != null) {
-                    callBacks.sendBackData(filterOptionsModel);
                     filterOptionsModel.toArea = metrageRangeBar.getMaxValue();
                     filterOptionsModel.fromArea = metrageRangeBar.getMinValue();
                     filterOptionsModel.toExPrice = exPriceRangeBar.getMaxValue();
                     filterOptionsModel.fromExPrice = exPriceRangeBar.getMinValue();
                     filterOptionsModel.toPrice = priceRangeBar.getMaxValue();
                     filterOptionsModel.fromPrice = priceRangeBar.getMinValue();
+                    callBacks.sendBackData(filterOptionsModel);
                 }
                 dismiss();
                 break;
