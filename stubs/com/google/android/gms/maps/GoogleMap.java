@@ -57,10 +57,6 @@ public class GoogleMap {
         }
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void setMapType(int type) {
         mapType = type;
     }
