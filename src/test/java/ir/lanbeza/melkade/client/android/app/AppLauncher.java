@@ -34,8 +34,8 @@ public class AppLauncher {
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity splash = Robolectric.buildActivity(Activity.class.getClassLoader()
-                    .loadClass(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                    .asSubclass(Activity.class), launch).setup().get();
             System.out.println("Started " + splash.getClass().getSimpleName());
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             Intent next = shadowOf(splash).getNextStartedActivity();
