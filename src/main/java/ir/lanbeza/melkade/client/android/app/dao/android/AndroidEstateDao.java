@@ -86,9 +86,12 @@ public class AndroidEstateDao implements EstateDao {
 
     public SQLiteDatabase getDatabase() {
         // Opens the database again if it was never opened or was closed through close(), so the
-        // DAO stays usable after close().
+        // DAO stays usable after close(). Openings are serialized across DAOs, so only one of
+        // them can create a new database file.
         if (database == null || !database.isOpen())
-            database = estateSqLiteHelper.getWritableDatabase();
+            synchronized (AndroidEstateDao.class) {
+                database = estateSqLiteHelper.getWritableDatabase();
+            }
         return database;
     }
     //endregion
