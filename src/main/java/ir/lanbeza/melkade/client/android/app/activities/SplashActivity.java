@@ -12,6 +12,8 @@ import ir.lanbeza.melkade.client.android.app.connections.ServerConnection;
 import ir.lanbeza.melkade.client.android.app.functions.AsyncTaskExecutor;
 
 public class SplashActivity extends Activity {
+    private Handler mHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,7 +22,8 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
         gatherDeviceIfNeeded();
         // The handler is tied to the main thread, so the delayed runnable runs on the UI thread.
-        Handler mHandler = new Handler();
+        // onDestroy removes it, so a splash that is left or recreated opens nothing.
+        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -30,6 +33,12 @@ public class SplashActivity extends Activity {
                 finish();
             }
         },2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void sendDeviceInfoIfNeeded(){

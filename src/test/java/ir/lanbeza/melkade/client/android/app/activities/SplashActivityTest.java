@@ -3,6 +3,7 @@ package ir.lanbeza.melkade.client.android.app.activities;
 import static ir.lanbeza.melkade.client.android.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -60,5 +62,14 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Thread.sleep(300);
         assertEquals(1, server.registrations());
+    }
+
+    @Test
+    public void recreatingDuringTheDelayOpensMainOnlyOnce() {
+        Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 }
