@@ -5,15 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import estatesapi.EstatesApiServer;
 import ir.lanbeza.melkade.client.android.app.models.EstateModel;
 import ir.lanbeza.melkade.client.android.app.models.Neighbor;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,6 +34,26 @@ public final class TestSupport {
         EstatesApiServer server = new EstatesApiServer(0, Paths.get("../stubs/estatesapi/estates.json"));
         server.start();
         System.setProperty("melkade.server.url", server.baseUrl());
+        return server;
+    }
+
+    /** A server that answers every request with this status and body once the gate is open. */
+    public static HttpServer serve(int status, String body, CountDownLatch gate) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("melkade.server.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         return server;
     }
 

@@ -132,13 +132,14 @@ public class ServerConnection extends AsyncTask<Void, Void, ResponseObject> {
 			Log.i(LOG_TAG, "Get EStates List Code : " + serverResponse.status);
 			switch (serverResponse.status) {
 			case HttpStatus.SC_OK:
+				AndroidEstateDao dao = null;
 				try {
 					EstatesList estatesList = parseResponseGson.fromJson(serverResponse.response, EstatesList.class);
 					responseObject.totalCount = estatesList.count;
 					responseObject.estatesList = estatesList.items;
 					responseObject.wasSuccessful = true;
-					AndroidEstateDao dao = new AndroidEstateDao(context);
-					for (int i = 0; i < estatesList.count; i++) {
+					dao = new AndroidEstateDao(context);
+					for (int i = 0; i < estatesList.items.size(); i++) {
 						dao.insertOrUpdate(estatesList.items.get(i));
 					}
 					dao.removeOldFiles();
@@ -149,6 +150,8 @@ public class ServerConnection extends AsyncTask<Void, Void, ResponseObject> {
 				} catch (Exception e) {
 					Log.e(LOG_TAG, "Get Estates List Parsing Response Error : " + e.toString());
 					responseObject.errorCode = ServerConnection.UNREADABLE_RESPONSE;
+					responseObject.wasSuccessful = false;
+					if (dao != null) dao.close();
 				}
 
 				break;

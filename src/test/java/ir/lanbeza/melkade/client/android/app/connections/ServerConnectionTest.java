@@ -4,8 +4,10 @@ import static ir.lanbeza.melkade.client.android.app.TestSupport.estate;
 import static ir.lanbeza.melkade.client.android.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerConnectionTest {
@@ -94,22 +97,28 @@ public class ServerConnectionTest {
 
     @Test
     public void anUnreadableBodyReportsUnreadableResponse() throws Exception {
-        HttpServer garbage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        garbage.createContext("/", exchange -> {
-            byte[] body = "<html>not json</html>".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        garbage.start();
+        HttpServer garbage = TestSupport.serve(200, "<html>not json</html>", new CountDownLatch(0));
         try {
-            System.setProperty("melkade.server.url", "http://127.0.0.1:" + garbage.getAddress().getPort() + "/");
             fetch();
         } finally {
             garbage.stop(0);
         }
         assertEquals(ServerConnection.UNREADABLE_RESPONSE, (int) error);
         assertEquals(0, cachedCount());
+    }
+
+    @Test
+    public void aPageShorterThanTheTotalCountIsStoredWholeAndDatesTheUpdate() throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        HttpServer page = TestSupport.serve(200, "{\"count\":3,\"items\":[{\"id\":\"p1\",\"request\":301,\"type\":201,"
+                + "\"status\":1,\"street\":\"s\",\"bystreet\":\"b\",\"creationDate\":\"" + now + "\"}]}", new CountDownLatch(0));
+        try {
+            fetch();
+        } finally {
+            page.stop(0);
+        }
+        assertEquals(1, received.size());
+        assertEquals(1, cachedCount());
+        assertTrue(app.getSharedPreferences("Melkade", Context.MODE_PRIVATE).getLong("last_update", 0) > 0);
     }
 }
