@@ -81,10 +81,10 @@ public class EstateListAdapter extends ArrayAdapter<EstateModel> {
         }
         // type % 10 indexes the estate types array, so type 203 uses entry 3. The price is grouped
         // with US separators (1250000 becomes 1,250,000) before its digits are converted to
-        // Persian.
+        // Persian. A null price leaves the price text out.
         viewHolder.firstLine.setText(MelkadeApplication.getEstateTypes(context)[currentEstate.type % 10]
-                + " " + LocaleUtils.persianDigits(context.getString(R.string.price_txt,
-                NumberFormat.getNumberInstance(Locale.US).format(currentEstate.price.longValue()))));
+                + " " + (currentEstate.price != null ? LocaleUtils.persianDigits(context.getString(R.string.price_txt,
+                NumberFormat.getNumberInstance(Locale.US).format(currentEstate.price.longValue()))) : ""));
 
         // The second line is left empty when exPrice is null. Otherwise it uses the per-meter or
         // rent string chosen above.

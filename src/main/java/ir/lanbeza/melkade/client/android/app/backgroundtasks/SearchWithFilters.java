@@ -54,7 +54,7 @@ public class SearchWithFilters extends AsyncTask<Void, Void, ArrayList<EstateMod
             // multiplying, so open bounds are never scaled. Area bounds are compared unscaled.
             for (int i = 0; i < length; i++) {
                 EstateModel currentModel = estatesList.get(i);
-                if (currentModel.price == 1163250000) {
+                if (currentModel.price != null && currentModel.price == 1163250000) {
                     Log.i("Sam Tester", "To Price : " + String.valueOf(filterOptionsModel.toPrice * MILLION));
                 }
 

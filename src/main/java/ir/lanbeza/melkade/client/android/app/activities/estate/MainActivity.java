@@ -77,8 +77,10 @@ public class MainActivity extends Activity implements FragmentManager.OnBackStac
         AlertGooglePlayServicesNA alert = null;
         switch (status){
             case ConnectionResult.SUCCESS:
-                getFragmentManager().beginTransaction()
-                        .add(R.id.container, MapModeFragment.getInstance(), MAP_MODE_TAG).commit();
+                // A recreated activity gets its map fragment back from the saved state.
+                if (savedInstanceState == null)
+                    getFragmentManager().beginTransaction()
+                            .add(R.id.container, MapModeFragment.getInstance(), MAP_MODE_TAG).commit();
                 getFragmentManager().addOnBackStackChangedListener(this);
                 initialData(false);
                 break;
@@ -356,15 +358,20 @@ public class MainActivity extends Activity implements FragmentManager.OnBackStac
         @Override
         public void onErrorOccurred(int errorTag) {
             super.onErrorOccurred(errorTag);
+            if (loadingDialog != null) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
 
         }
 
         @Override
         public void onListReady(int totalCount, ArrayList<EstateModel> items, boolean fetchedFromServer) {
             super.onListReady(totalCount, items, fetchedFromServer);
-            // Only server results dismiss the loading dialog. Local results leave it showing.
+            // Only the server's answer, here or in onErrorOccurred, dismisses the loading dialog.
+            // Local results leave it showing. The answer may come after the activity has saved
+            // its state.
             if (fetchedFromServer && loadingDialog != null) {
-                loadingDialog.dismiss();
+                loadingDialog.dismissAllowingStateLoss();
             }
             // Each result is appended to both lists without clearing, so every fetch adds to what
             // is already loaded.

@@ -83,7 +83,7 @@ public class MapModeFragment extends MapFragment implements ClusterManager.OnClu
                 stringId = R.string.rent;
                 break;
         }
-        ((PersianTextView)info.findViewById(R.id.estate_list_row_first_line)).setText(MelkadeApplication.getEstateTypes(getActivity())[current.type % 10] + " " + LocaleUtils.persianDigits(getString(R.string.price_txt, NumberFormat.getNumberInstance(Locale.US).format(current.price.longValue()))));
+        ((PersianTextView)info.findViewById(R.id.estate_list_row_first_line)).setText(MelkadeApplication.getEstateTypes(getActivity())[current.type % 10] + " " + (current.price != null ? LocaleUtils.persianDigits(getString(R.string.price_txt, NumberFormat.getNumberInstance(Locale.US).format(current.price.longValue()))) : ""));
         ((PersianTextView) info.findViewById(R.id.estate_list_row_second_line)).setText(current.exPrice != null ? getString(stringId, LocaleUtils.persianDigits(NumberFormat.getNumberInstance(Locale.US).format(current.exPrice.longValue()))) : "");
         ((PersianTextView)info.findViewById(R.id.estate_list_row_third_line)).setText(LocaleUtils.persianDigits(getString(R.string.desc_txt, current.metrage != null ? current.metrage : current.area != null ? current.area :"null", current.neighbor.title != null ? current.neighbor.title : "null", current.street != null ? current.street : "")));
         ((ImageView)info.findViewById(R.id.estate_request)).setImageResource(drawableId);

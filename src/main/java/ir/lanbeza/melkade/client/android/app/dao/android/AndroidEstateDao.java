@@ -391,6 +391,8 @@ public class AndroidEstateDao implements EstateDao {
         estateModel.type = cursor.getShort(TYPE_INDEX);
         if (cursor.isNull(YEAR_BUILT_INDEX)) estateModel.yearBuilt = null;
         else estateModel.yearBuilt = cursor.getShort(YEAR_BUILT_INDEX);
+        if (cursor.isNull(STORIES_INDEX)) estateModel.stories = null;
+        else estateModel.stories = cursor.getShort(STORIES_INDEX);
         if (cursor.isNull(AREA_INDEX)) estateModel.area = null;
         else estateModel.area = cursor.getDouble(AREA_INDEX);
 

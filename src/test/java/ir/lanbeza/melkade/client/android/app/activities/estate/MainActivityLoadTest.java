@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import estatesapi.EstatesApiServer;
 import ir.lanbeza.melkade.client.android.app.R;
@@ -24,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLoadTest {
@@ -60,7 +66,9 @@ public class MainActivityLoadTest {
     @Test
     public void firstLaunchFetchesStoresAndShowsServerAndCachedEstates() throws Exception {
         AndroidEstateDao dao = new AndroidEstateDao(app);
-        dao.insertOrUpdate(estate("cached", 301, 201, "Cached", 2));
+        EstateModel cachedEstate = estate("cached", 301, 201, "Cached", 2);
+        cachedEstate.stories = 4;
+        dao.insertOrUpdate(cachedEstate);
         dao.insertOrUpdate(estate("stale", 301, 201, "Stale", 40));
         dao.close();
 
@@ -71,12 +79,37 @@ public class MainActivityLoadTest {
         waitFor(() -> ids(activity.getList()).containsAll(SERVED) && ids(activity.getList()).contains("cached"));
         assertFalse(loading.isShowing());
 
-        List<String> cached = ids(new AndroidEstateDao(app).getList());
+        ArrayList<EstateModel> stored = new AndroidEstateDao(app).getList();
+        assertEquals(Short.valueOf((short) 4), stored.get(ids(stored).indexOf("cached")).stories);
+        List<String> cached = ids(stored);
         assertTrue(cached.containsAll(SERVED.subList(0, 6)) && cached.contains("cached"));
         assertFalse(cached.contains("stale") || cached.contains("e0900"));
         assertTrue(app.getSharedPreferences("Melkade", Context.MODE_PRIVATE).getLong("last_update", 0) > 0);
 
         MapModeFragment map = (MapModeFragment) activity.getFragmentManager().findFragmentByTag("map_mode_tag");
         assertEquals(activity.getList().size(), map.getMap().getMarkers().size());
+    }
+
+    @Test
+    public void aFailedFirstFetchClosesTheLoadingDialog() throws Exception {
+        System.setProperty("melkade.server.url", server.baseUrl() + "missing/");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void aFirstFetchEndingAfterTheUserLeftClosesTheLoadingDialog() throws Exception {
+        CountDownLatch gate = new CountDownLatch(1);
+        HttpServer slow = TestSupport.serve(200, "{\"count\":0,\"items\":[]}", gate);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            Fragment loading = controller.get().getFragmentManager().findFragmentByTag("");
+            controller.pause().saveInstanceState(new Bundle()).stop();
+            gate.countDown();
+            waitFor(() -> !loading.isAdded());
+        } finally {
+            slow.stop(0);
+        }
     }
 }

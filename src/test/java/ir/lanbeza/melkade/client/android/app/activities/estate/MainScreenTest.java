@@ -34,6 +34,7 @@ import estatesapi.EstatesApiServer;
 import ir.lanbeza.melkade.client.android.app.R;
 import ir.lanbeza.melkade.client.android.app.TestSupport;
 import ir.lanbeza.melkade.client.android.app.activities.estate.search.FilterOptions;
+import ir.lanbeza.melkade.client.android.app.dao.android.AndroidEstateDao;
 import ir.lanbeza.melkade.client.android.app.models.EstateModel;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
@@ -49,6 +51,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private EstatesApiServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -56,7 +59,8 @@ public class MainScreenTest {
         server = TestSupport.startServer();
         TestSupport.freshProcess();
         TestSupport.installPlayServices(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> activity.getList().size() >= 7);
     }
 
@@ -227,5 +231,50 @@ public class MainScreenTest {
         filters.findViewById(R.id.cancel_button).performClick();
         assertEquals(all, activity.getList().size());
         assertEquals(all, mapFragment().getMap().getMarkers().size());
+    }
+
+    @Test
+    public void recreatingKeepsOneMapAndShowsTheCachedEstatesAgain() throws Exception {
+        activity = controller.recreate().get();
+        waitFor(() -> activity.getList().size() == 6);
+        int maps = 0;
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof MapModeFragment) {
+                maps++;
+            }
+        }
+        assertEquals(1, maps);
+        assertEquals(6, mapFragment().getMap().getMarkers().size());
+    }
+
+    @Test
+    public void anEstateWithoutAPriceIsShownAndPassesThePriceFilter() throws Exception {
+        EstateModel unpriced = TestSupport.estate("unpriced", 301, 201, "Unpriced", 1);
+        unpriced.price = null;
+        unpriced.latitude = 36f;
+        AndroidEstateDao dao = new AndroidEstateDao(activity);
+        dao.insertOrUpdate(unpriced);
+        dao.close();
+        activity = controller.recreate().get();
+        waitFor(() -> byId(activity.getList(), "unpriced") != null);
+
+        for (Marker marker : mapFragment().getMap().getMarkers()) {
+            if (marker.getPosition().latitude == 36f) {
+                mapFragment().getMap().tapMarker(marker);
+            }
+        }
+        assertEquals("آپارتمان ", text(((ViewGroup) mapFragment().getView()).getChildAt(1), R.id.estate_list_row_first_line));
+        switchMode();
+        ListView list = listView();
+        View row = list.getAdapter().getView(activity.getList().indexOf(byId(activity.getList(), "unpriced")), null, list);
+        assertEquals("آپارتمان ", text(row, R.id.estate_list_row_first_line));
+
+        // Up to 5,000 million: the dearer sale estates go, the one without a price stays.
+        View filters = openFilters().getView();
+        ((RangeBar) filters.findViewById(R.id.price_range_bar).findViewById(R.id.range_bar)).setThumbIndices(90, 99);
+        int shown = activity.getList().size();
+        filters.findViewById(R.id.ok_button).performClick();
+        waitFor(() -> activity.getList().size() < shown);
+        assertNotNull(byId(activity.getList(), "unpriced"));
     }
 }
