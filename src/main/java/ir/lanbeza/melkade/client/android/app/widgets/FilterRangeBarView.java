@@ -129,26 +129,26 @@ public class FilterRangeBarView extends RelativeLayout implements
 			setMax = Long.MAX_VALUE;
 		} else if (leftThumbIndex == 0) {// MIN_SET
 			set = 1;
-			// The product is computed in int and only then widened to long.
-			setMin = (max - rightThumbIndex) * step;
+			// The product is computed in long, so large steps do not overflow.
+			setMin = (long) (max - rightThumbIndex) * step;
 			setMax = Long.MAX_VALUE;
 			txt = getContext().getString(R.string.min_set_indicator,
-					String.valueOf((max - rightThumbIndex) * step));
+					String.valueOf((long) (max - rightThumbIndex) * step));
 		} else if (rightThumbIndex == max - min) { // MAX_SET
 			set = 2;
 			txt = getContext().getString(R.string.max_set_indicator,
-					String.valueOf((max - leftThumbIndex) * step));
+					String.valueOf((long) (max - leftThumbIndex) * step));
 
-			setMax = (max - leftThumbIndex) * step;
+			setMax = (long) (max - leftThumbIndex) * step;
 			setMin = Long.MIN_VALUE;
 		} else {// BOTH_SET
 			set = 3;
 			txt = getContext().getString(R.string.both_set_indicator,
-					String.valueOf((max - rightThumbIndex) * step),
-					String.valueOf((max - leftThumbIndex) * step));
+					String.valueOf((long) (max - rightThumbIndex) * step),
+					String.valueOf((long) (max - leftThumbIndex) * step));
 
-			setMin = (max - rightThumbIndex) * step;
-			setMax = (max - leftThumbIndex) * step;
+			setMin = (long) (max - rightThumbIndex) * step;
+			setMax = (long) (max - leftThumbIndex) * step;
 		}
 
 		// The indicator shows its digits as Persian digits.
@@ -198,12 +198,12 @@ public class FilterRangeBarView extends RelativeLayout implements
 		try {
 			// This is the inverse of the listener's mapping: index = max - value / step. With max
 			// 10 and step 100, maxValue 800 gives left index 2 and minValue 300 gives right index
-			// 7. Division truncates, so 850 also gives 2. Open bounds map to 0 and max - 1.
+			// 7. Division truncates, so 850 also gives 2. Open bounds map to 0 and max - min.
 			rangeBar.setThumbIndices(
 					maxValue != Long.MAX_VALUE ? (int) (max - (maxValue / step))
 							: 0,
 					minValue != Long.MIN_VALUE ? (int) (max - (minValue / step))
-							: max - 1);
+							: max - min);
 		} catch (Exception e) {
 			// Ignore
 		}
