@@ -76,9 +76,13 @@ public class EstateDetailAdapter extends ArrayAdapter<HouseDetailRowItem> implem
             viewHolder.title.setTextColor(this.context.getResources().getColor(R.color.estate_detail_title_color));
         }
 
-        // Only the row at the last position gets this adapter as its click listener.
+        // Only the row at the last position gets this adapter as its click listener. A recycled
+        // view loses it again at any other position.
         if(position == items.size() - 1) {
             convertView.setOnClickListener(this);
+        } else {
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
 
         return convertView;
