@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
+import ir.lanbeza.melkade.client.android.app.constants.MSharedPreferences;
+
 /**
  * Lazily filled process-wide caches; each value is loaded once on first request and then reused.
  */
@@ -38,7 +40,7 @@ public class MelkadeApplication extends Application {
         // later is picked up.
         if (deviceHeight <= 0){
             // Returns -1 when no height has been stored; SplashActivity checks for exactly -1.
-            deviceHeight = context.getSharedPreferences("Melkade", Context.MODE_PRIVATE).getInt("height", -1);
+            deviceHeight = context.getSharedPreferences(MSharedPreferences.NAME, Context.MODE_PRIVATE).getInt(MSharedPreferences.DEVICE_HEIGHT, -1);
         }
         return deviceHeight;
     }

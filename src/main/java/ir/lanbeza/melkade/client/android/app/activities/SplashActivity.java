@@ -9,6 +9,7 @@ import ir.lanbeza.melkade.client.android.app.R;
 import ir.lanbeza.melkade.client.android.app.activities.estate.MainActivity;
 import ir.lanbeza.melkade.client.android.app.backgroundtasks.GatherPhoneDimension;
 import ir.lanbeza.melkade.client.android.app.connections.ServerConnection;
+import ir.lanbeza.melkade.client.android.app.connections.constants.ServerRequestsCode;
 import ir.lanbeza.melkade.client.android.app.functions.AsyncTaskExecutor;
 
 public class SplashActivity extends Activity {
@@ -42,7 +43,7 @@ public class SplashActivity extends Activity {
     }
 
     private void sendDeviceInfoIfNeeded(){
-        ServerConnection sc = new ServerConnection(this, (short) 0);
+        ServerConnection sc = new ServerConnection(this, ServerRequestsCode.REGISTER_DEVICE);
         AsyncTaskExecutor.executeAsyncTask(sc, (Void[]) null);
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import ir.lanbeza.melkade.client.android.app.MelkadeApplication;
 import ir.lanbeza.melkade.client.android.app.R;
+import ir.lanbeza.melkade.client.android.app.constants.RequestsType;
 import ir.lanbeza.melkade.client.android.app.locale.LocaleUtils;
 import ir.lanbeza.melkade.client.android.app.models.EstateModel;
 import ir.lanbeza.melkade.client.android.app.widgets.PersianTextView;
@@ -66,16 +67,16 @@ public class EstateListAdapter extends ArrayAdapter<EstateModel> {
 
         EstateModel currentEstate = estatesList.get(position);
         switch (currentEstate.request) {
-            case 301: // Sale
+            case RequestsType.SELL:
                 imageResource = R.drawable.ic_sale;
                 secondLine = R.string.per_meter;
                 break;
-            case 302: // Presale
+            case RequestsType.PRE_SELL:
                 imageResource = R.drawable.ic_presale;
                 secondLine = R.string.per_meter;
                 break;
             // This is the last case, so no break is needed.
-            case 303: // Rent
+            case RequestsType.RENT:
                 imageResource = R.drawable.ic_rent;
                 secondLine = R.string.rent;
         }

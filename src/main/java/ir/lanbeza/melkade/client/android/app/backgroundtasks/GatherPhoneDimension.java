@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
+import ir.lanbeza.melkade.client.android.app.constants.MSharedPreferences;
+
 /**
  * Reads the default display size off the main thread, stores it under "width" and "height" in the
  * "Melkade" preferences, then reports it to the callback.
@@ -66,10 +68,10 @@ public class GatherPhoneDimension extends AsyncTask<Void, Void, Void> {
     }
 
     private void saveToPreferences() {
-        this.pref = context.getSharedPreferences("Melkade", Context.MODE_PRIVATE);
+        this.pref = context.getSharedPreferences(MSharedPreferences.NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt("width", width);
-        editor.putInt("height", height);
+        editor.putInt(MSharedPreferences.DEVICE_WIDTH, width);
+        editor.putInt(MSharedPreferences.DEVICE_HEIGHT, height);
         // commit writes synchronously, which here happens on the background thread.
         editor.commit();
 

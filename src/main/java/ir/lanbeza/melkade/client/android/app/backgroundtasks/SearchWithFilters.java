@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import ir.lanbeza.melkade.client.android.app.constants.RequestsType;
 import ir.lanbeza.melkade.client.android.app.models.EstateModel;
 import ir.lanbeza.melkade.client.android.app.models.FilterOptionsModel;
 import ir.lanbeza.melkade.client.android.app.models.callbacks.EstateCallback;
@@ -42,7 +43,7 @@ public class SearchWithFilters extends AsyncTask<Void, Void, ArrayList<EstateMod
     @Override
     protected ArrayList<EstateModel> doInBackground(Void... params) {
         ArrayList<EstateModel> searchedItems = new ArrayList<EstateModel>();
-        Log.i("Sam Tester", "transaction : " + (filterOptionsModel.selectedTransaction + 301) + " type : " + (filterOptionsModel.selectedEstates + 200)
+        Log.i("Sam Tester", "transaction : " + (RequestsType.SELL + filterOptionsModel.selectedTransaction) + " type : " + (filterOptionsModel.selectedEstates + 200)
                 + " beds Count : " + filterOptionsModel.bedroomCount + "price : " + (filterOptionsModel.fromPrice) * MILLION +
                 "   " + (filterOptionsModel.toPrice * MILLION) + " exprice : " + (filterOptionsModel.fromExPrice * MILLION) + "    " + filterOptionsModel.toExPrice);
         // A null list yields an empty result.
@@ -59,7 +60,7 @@ public class SearchWithFilters extends AsyncTask<Void, Void, ArrayList<EstateMod
                 }
 
                 // check for transaction type
-                if((currentModel.request == (300 + 1 + filterOptionsModel.selectedTransaction))
+                if((currentModel.request == (RequestsType.SELL + filterOptionsModel.selectedTransaction))
                                 // check for SelectedEstates
                         && (filterOptionsModel.selectedEstates == 0 ||
                         currentModel.type == (200 + filterOptionsModel.selectedEstates))

@@ -90,7 +90,7 @@ public class ServerConnection extends AsyncTask<Void, Void, ResponseObject> {
 		gsonBuilder.setDateFormat(TIME_PATTERN);
 		parseResponseGson = gsonBuilder.create();
 
-		SharedPreferences sharedPreferences = context.getSharedPreferences(MSharedPreferences.NAME, 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(MSharedPreferences.NAME, Context.MODE_PRIVATE);
 
 		switch (requester) {
 		case ServerRequestsCode.REGISTER_DEVICE:

@@ -33,15 +33,13 @@ public class FilterOptionView extends LinearLayout {
 				R.styleable.FilterOptionsView);
 		try {
 			int count = a.getIndexCount();
-			// Cases match the attribute positions in R.styleable.FilterOptionsView. Reordering
-			// that styleable changes which text lands in which view.
 			for (int i = 0; i < count; i++) {
 				int attr = a.getIndex(i);
 				switch (attr) {
-				case 0: // title attribute
+				case R.styleable.FilterOptionsView_filterTitle:
 					title.setText(a.getResourceId(attr, 0));
 					break;
-				case 1: // description attribute
+				case R.styleable.FilterOptionsView_filterDesc:
 					desc.setText(a.getResourceId(attr, 0));
 					break;
 				}

@@ -63,24 +63,22 @@ public class FilterRangeBarView extends RelativeLayout implements
 				R.styleable.FilterRangerBar);
 		try {
 			int count = a.getIndexCount();
-			// Cases follow the attribute positions in R.styleable.FilterRangerBar: title, min,
-			// max, step, unit.
 			for (int i = 0; i < count; i++) {
 				int attr = a.getIndex(i);
 				switch (attr) {
-				case 0: // title attribute
+				case R.styleable.FilterRangerBar_rangeTitle:
 					title.setText(a.getResourceId(attr, 0));
 					break;
-				case 1: // min attribute
+				case R.styleable.FilterRangerBar_rangeMin:
 					min = a.getInt(attr, 100);
 					break;
-				case 2: // max attribute
+				case R.styleable.FilterRangerBar_rangeMax:
 					max = a.getInt(attr, 100);
 					break;
-				case 3: // step attribute
+				case R.styleable.FilterRangerBar_rangeStep:
 					step = a.getInt(attr, 10);
 					break;
-				case 4: // unit attribute
+				case R.styleable.FilterRangerBar_rangeUnit:
 					unit.setText(a.getResourceId(attr, 0));
 					break;
 				}
@@ -122,27 +120,26 @@ public class FilterRangeBarView extends RelativeLayout implements
 		// and step 100, left 2 and right 7 give min 300 and max 800. A thumb at its end leaves
 		// that side open as Long.MIN_VALUE or Long.MAX_VALUE.
 		if (leftThumbIndex == 0 && rightThumbIndex == max - min) {
-			// set takes the values of NOT_SET, MIN_SET, MAX_SET and BOTH_SET.
-			set = 0;
+			set = NOT_SET;
 			txt = getContext().getString(R.string.not_set);
 			setMin = Long.MIN_VALUE;
 			setMax = Long.MAX_VALUE;
-		} else if (leftThumbIndex == 0) {// MIN_SET
-			set = 1;
+		} else if (leftThumbIndex == 0) {
+			set = MIN_SET;
 			// The product is computed in long, so large steps do not overflow.
 			setMin = (long) (max - rightThumbIndex) * step;
 			setMax = Long.MAX_VALUE;
 			txt = getContext().getString(R.string.min_set_indicator,
 					String.valueOf((long) (max - rightThumbIndex) * step));
-		} else if (rightThumbIndex == max - min) { // MAX_SET
-			set = 2;
+		} else if (rightThumbIndex == max - min) {
+			set = MAX_SET;
 			txt = getContext().getString(R.string.max_set_indicator,
 					String.valueOf((long) (max - leftThumbIndex) * step));
 
 			setMax = (long) (max - leftThumbIndex) * step;
 			setMin = Long.MIN_VALUE;
-		} else {// BOTH_SET
-			set = 3;
+		} else {
+			set = BOTH_SET;
 			txt = getContext().getString(R.string.both_set_indicator,
 					String.valueOf((long) (max - rightThumbIndex) * step),
 					String.valueOf((long) (max - leftThumbIndex) * step));

@@ -31,6 +31,7 @@ import ir.lanbeza.melkade.client.android.app.MelkadeApplication;
 import ir.lanbeza.melkade.client.android.app.R;
 import ir.lanbeza.melkade.client.android.app.activities.SlideAnimationActivity;
 import ir.lanbeza.melkade.client.android.app.adapters.EstateDetailAdapter;
+import ir.lanbeza.melkade.client.android.app.constants.RequestsType;
 import ir.lanbeza.melkade.client.android.app.functions.AsyncTaskExecutor;
 import ir.lanbeza.melkade.client.android.app.functions.DateRelatedFunctions;
 import ir.lanbeza.melkade.client.android.app.locale.LocaleUtils;
@@ -99,8 +100,8 @@ public class EstateDetailActivity extends SlideAnimationActivity {
             setupMapIfNeeded();
             if (mMap != null) {
                 LatLng point = new LatLng(selectedEstate.latitude.floatValue(), selectedEstate.longitude.floatValue());
-                // request 302 and 303 each get their own pin; every other value uses the sale pin.
-                mMap.addMarker(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromResource(selectedEstate.request == 302 ? R.drawable.ic_pin_presale : selectedEstate.request == 303 ? R.drawable.ic_pin_rent : R.drawable.ic_pin_sale)));
+                // Presale and rent each get their own pin; every other value uses the sale pin.
+                mMap.addMarker(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromResource(selectedEstate.request == RequestsType.PRE_SELL ? R.drawable.ic_pin_presale : selectedEstate.request == RequestsType.RENT ? R.drawable.ic_pin_rent : R.drawable.ic_pin_sale)));
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point, DESIRED_LEVEL));
             }
         } else {

@@ -3,6 +3,7 @@ package ir.lanbeza.melkade.client.android.app.activities.estate;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ public class ListModeFragment extends Fragment implements AdapterView.OnItemClic
         // This fragment is the callback for its own dialog, so accepting opens Wi-Fi settings
         // without going through MainActivity.onAnswered.
         if (accept) {
-            Intent gotoNetworkSetting = new Intent("android.settings.WIFI_SETTINGS");
+            Intent gotoNetworkSetting = new Intent(Settings.ACTION_WIFI_SETTINGS);
             startActivity(gotoNetworkSetting);
         }
     }

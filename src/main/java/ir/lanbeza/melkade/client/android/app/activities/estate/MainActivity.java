@@ -28,6 +28,8 @@ import ir.lanbeza.melkade.client.android.app.activities.estate.search.FilterOpti
 import ir.lanbeza.melkade.client.android.app.backgroundtasks.GetEstatesList;
 import ir.lanbeza.melkade.client.android.app.backgroundtasks.SearchWithFilters;
 import ir.lanbeza.melkade.client.android.app.connections.ServerConnection;
+import ir.lanbeza.melkade.client.android.app.connections.constants.ServerRequestsCode;
+import ir.lanbeza.melkade.client.android.app.constants.MSharedPreferences;
 import ir.lanbeza.melkade.client.android.app.dialogs.AlertGooglePlayServicesNA;
 import ir.lanbeza.melkade.client.android.app.dialogs.LoadingDialog;
 import ir.lanbeza.melkade.client.android.app.dialogs.MessageDialog;
@@ -260,13 +262,13 @@ public class MainActivity extends Activity implements FragmentManager.OnBackStac
     public void fetchFromServer() {
         // The loading dialog appears only on the first launch. The flag is cleared right away, so
         // later launches never show it, even if this fetch fails.
-        if (getSharedPreferences("Melkade", MODE_PRIVATE).getBoolean("first_install", true)) {
+        if (getSharedPreferences(MSharedPreferences.NAME, MODE_PRIVATE).getBoolean(MSharedPreferences.FIRST_INSTALL, true)) {
             loadingDialog = LoadingDialog.getInstance();
             loadingDialog.show(getFragmentManager(), "");
-            getSharedPreferences("Melkade", MODE_PRIVATE).edit()
-                    .putBoolean("first_install", false).commit();
+            getSharedPreferences(MSharedPreferences.NAME, MODE_PRIVATE).edit()
+                    .putBoolean(MSharedPreferences.FIRST_INSTALL, false).commit();
         }
-        ServerConnection serverConnection = new ServerConnection(this, (short) 100);
+        ServerConnection serverConnection = new ServerConnection(this, ServerRequestsCode.GET_ESTATES_LIST);
         serverConnection.setStart(0);
         serverConnection.setEstateCallback(estateCallback);
         AsyncTaskExecutor.executeAsyncTask(serverConnection, (Void[]) null);

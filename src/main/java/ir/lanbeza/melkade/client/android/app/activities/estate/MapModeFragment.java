@@ -21,6 +21,7 @@ import com.google.maps.android.ui.IconGenerator;
 
 import ir.lanbeza.melkade.client.android.app.MelkadeApplication;
 import ir.lanbeza.melkade.client.android.app.R;
+import ir.lanbeza.melkade.client.android.app.constants.RequestsType;
 import ir.lanbeza.melkade.client.android.app.locale.LocaleUtils;
 import ir.lanbeza.melkade.client.android.app.models.EstateItem;
 import ir.lanbeza.melkade.client.android.app.models.EstateModel;
@@ -68,17 +69,16 @@ public class MapModeFragment extends MapFragment implements ClusterManager.OnClu
 
         int drawableId = 0;
         int stringId = 0;
-        // 301 = sale, 302 = pre-sale, 303 = rent
         switch (item.getEstateModel().request){
-            case 301:
+            case RequestsType.SELL:
                 drawableId = R.drawable.ic_sale;
                 stringId = R.string.per_meter;
                 break;
-            case 302:
+            case RequestsType.PRE_SELL:
                 drawableId = R.drawable.ic_presale;
                 stringId = R.string.per_meter;
                 break;
-            case 303:
+            case RequestsType.RENT:
                 drawableId = R.drawable.ic_rent;
                 stringId = R.string.rent;
                 break;
@@ -197,10 +197,9 @@ public class MapModeFragment extends MapFragment implements ClusterManager.OnClu
 
         @Override
         protected void onBeforeClusterItemRendered(EstateItem item, MarkerOptions markerOptions) {
-            // Request 303 gets the rent pin, 302 the presale pin, and every other code the sale
-            // pin.
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(item.getEstateModel().request == 303 ? R.drawable.ic_pin_rent :
-                    (item.getEstateModel().request == 302 ? R.drawable.ic_pin_presale : R.drawable.ic_pin_sale)));
+            // Rent and presale get their own pins, and every other code the sale pin.
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(item.getEstateModel().request == RequestsType.RENT ? R.drawable.ic_pin_rent :
+                    (item.getEstateModel().request == RequestsType.PRE_SELL ? R.drawable.ic_pin_presale : R.drawable.ic_pin_sale)));
         }
     }
 

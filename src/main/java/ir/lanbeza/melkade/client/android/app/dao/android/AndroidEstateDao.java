@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import ir.lanbeza.melkade.client.android.app.constants.RequestsType;
 import ir.lanbeza.melkade.client.android.app.dao.EstateDao;
 import ir.lanbeza.melkade.client.android.app.dao.helper.EstateSqLiteHelper;
 import ir.lanbeza.melkade.client.android.app.models.AgencyModel;
@@ -187,8 +188,8 @@ public class AndroidEstateDao implements EstateDao {
         // prices and an insert gets the column defaults.
         if (estateModel.request != null) {
             switch (estateModel.request) {
-                case 301:
-                case 303:
+                case RequestsType.SELL:
+                case RequestsType.RENT:
                     if (estateModel.price != null)
                         cv.put("price", estateModel.price);
                     else
@@ -198,7 +199,7 @@ public class AndroidEstateDao implements EstateDao {
                     else
                         cv.putNull("exPrice");
                     break;
-                case 302:
+                case RequestsType.PRE_SELL:
                     if (estateModel.price != null)
                         cv.put("price", estateModel.price);
                     else
@@ -287,7 +288,7 @@ public class AndroidEstateDao implements EstateDao {
     public void removeOldFiles() {
         Cursor cursor = null;
         // Cutoff is 31 days before now: 31 * 86400000 = 2678400000 ms earlier.
-        String[] whereArgs = new String[]{String.valueOf(System.currentTimeMillis() - DAY * 31)};
+        String[] whereArgs = new String[]{String.valueOf(System.currentTimeMillis() - MONTH)};
         try {
             // Only ids are read here. Each matching row is then removed through delete.
             cursor = getDatabase().query("estates", EstateSqLiteHelper.DELETE_SELECTION_COLUMNS, OLD_FILES_SELECTION, whereArgs, null, null, null);
