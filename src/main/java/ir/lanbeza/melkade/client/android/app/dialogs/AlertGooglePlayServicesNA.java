@@ -39,7 +39,7 @@ public class AlertGooglePlayServicesNA extends DialogFragment implements View.On
     private PersianTextView     okButton;
     private PersianTextView     cancelButton;
 
-    private AlertToInstall      alertToTurnOn;
+    private AlertToInstall      callback;
 
     public AlertGooglePlayServicesNA() {
     }
@@ -64,7 +64,7 @@ public class AlertGooglePlayServicesNA extends DialogFragment implements View.On
      * again, and a click then only dismisses the dialog.
      */
     public void setCallback(AlertToInstall alertToInstall) {
-        alertToTurnOn = alertToInstall;
+        callback = alertToInstall;
     }
 
     @Override
@@ -114,12 +114,12 @@ public class AlertGooglePlayServicesNA extends DialogFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
         case R.id.cancel_button:
-            if (alertToTurnOn != null)
-                alertToTurnOn.onAnswered(false, code);
+            if (callback != null)
+                callback.onAnswered(false, code);
             break;
         case R.id.ok_button:
-            if (alertToTurnOn != null)
-                alertToTurnOn.onAnswered(true, code);
+            if (callback != null)
+                callback.onAnswered(true, code);
             break;
         }
         // The dialog is dismissed after any button click, whether or not a callback is set.

@@ -42,8 +42,8 @@ public class SingleChoiceDialog extends DialogFragment {
   public SingleChoiceDialog() {
   }
 
-  public void setLister(SingleChoiceDialogListener mLister) {
-    listener = mLister;
+  public void setListener(SingleChoiceDialogListener listener) {
+    this.listener = listener;
   }
 
   /**

@@ -11,17 +11,17 @@ public class PersianTextView extends TextView {
 	 * Loaded once from assets on first construction and then shared by every instance in the
 	 * process.
 	 */
-	private static Typeface robotoTypeface;
+	private static Typeface droidNaskhTypeface;
 
 	public PersianTextView(Context context) {
 		super(context);
 
-		if (robotoTypeface == null) {
-			robotoTypeface = Typeface.createFromAsset(getContext().getAssets(),
+		if (droidNaskhTypeface == null) {
+			droidNaskhTypeface = Typeface.createFromAsset(getContext().getAssets(),
 					"fonts/DroidNaskh-Regular.ttf");
 		}
 		Paint paint = getPaint();
-		paint.setTypeface(robotoTypeface);
+		paint.setTypeface(droidNaskhTypeface);
 	}
 
 	/**
@@ -30,11 +30,11 @@ public class PersianTextView extends TextView {
 	public PersianTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		if (robotoTypeface == null) {
-			robotoTypeface = Typeface.createFromAsset(getContext().getAssets(),
+		if (droidNaskhTypeface == null) {
+			droidNaskhTypeface = Typeface.createFromAsset(getContext().getAssets(),
 					"fonts/DroidNaskh-Regular.ttf");
 		}
 		Paint paint = getPaint();
-		paint.setTypeface(robotoTypeface);
+		paint.setTypeface(droidNaskhTypeface);
 	}
 }

@@ -58,7 +58,7 @@ public class EstateDetailActivity extends SlideAnimationActivity {
     private GoogleMap mMap;
     private UiSettings mUiSettings;
     private PersianTextView mapError;
-    private Button contextMenu;
+    private Button callButton;
     /**
      * Filled by PrepareRowsTask. A context menu item's id is its index in this list.
      */
@@ -83,8 +83,8 @@ public class EstateDetailActivity extends SlideAnimationActivity {
             finish();
             return;
         }
-        contextMenu = (Button) findViewById(R.id.call_button);
-        registerForContextMenu(contextMenu);
+        callButton = (Button) findViewById(R.id.call_button);
+        registerForContextMenu(callButton);
         title = (PersianTextView) findViewById(R.id.detail_title);
         // Both values are used as array indexes, so request's last digit must be at least 1. For
         // example, request 303 gives 3 - 1 = index 2, and type 12 gives index 2.
@@ -165,7 +165,7 @@ public class EstateDetailActivity extends SlideAnimationActivity {
             case R.id.action_call:
                 // Opens the call button's context menu, registered in onCreate, so the menu item
                 // and a long press show the same list.
-                contextMenu.performLongClick();
+                callButton.performLongClick();
                 output = true;
                 break;
             default:
@@ -255,8 +255,8 @@ public class EstateDetailActivity extends SlideAnimationActivity {
                     phoneNumbers.add(selectedEstate.ownerUser.cellphone);
                 }
                 if (selectedEstate.ownerUser.phone != null && selectedEstate.ownerUser.phone.length > 0) {
-                    final int suzePhone = selectedEstate.ownerUser.phone.length;
-                    for (int i = 0; i < suzePhone; i++) {
+                    final int phoneCount = selectedEstate.ownerUser.phone.length;
+                    for (int i = 0; i < phoneCount; i++) {
                         if (selectedEstate.ownerUser.phone[i] != null && selectedEstate.ownerUser.phone[i].length() > 0) {
                             // Commas go only between numbers, never before the first one.
                             if (sb.length() > 0) {

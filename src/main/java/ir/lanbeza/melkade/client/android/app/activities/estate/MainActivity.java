@@ -358,8 +358,8 @@ public class MainActivity extends Activity implements FragmentManager.OnBackStac
 
     private EstateCallback estateCallback = new AbstractEstateCallback() {
         @Override
-        public void onErrorOccurred(int errorTag) {
-            super.onErrorOccurred(errorTag);
+        public void onErrorOccurred(int errorCode) {
+            super.onErrorOccurred(errorCode);
             if (loadingDialog != null) {
                 loadingDialog.dismissAllowingStateLoss();
             }

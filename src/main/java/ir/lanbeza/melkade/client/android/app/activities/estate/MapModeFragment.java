@@ -157,8 +157,8 @@ public class MapModeFragment extends MapFragment implements ClusterManager.OnClu
             clearMap();
         int count = estatesList.size();
         for (int i = 0; i < count; i++) {
-            EstateItem offsetItem = new EstateItem(estatesList.get(i));
-            mClusterManager.addItem(offsetItem);
+            EstateItem estateItem = new EstateItem(estatesList.get(i));
+            mClusterManager.addItem(estateItem);
         }
         // Added items are drawn only after cluster() runs.
         mClusterManager.cluster();

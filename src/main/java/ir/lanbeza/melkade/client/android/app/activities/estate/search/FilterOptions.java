@@ -126,7 +126,7 @@ public class FilterOptions extends DialogFragment implements View.OnClickListene
                     singleChoiceDialog = SingleChoiceDialog.getInstance(EstateTypeDialog, R.string.estate_type_title, R.string.back_button, R.array.estate_type, filterOptionsModel.selectedEstates);
                 // The listener is attached before showing, so the selection comes back tagged with
                 // the request code.
-                singleChoiceDialog.setLister(singleChoiceDialogListener);
+                singleChoiceDialog.setListener(singleChoiceDialogListener);
                 singleChoiceDialog.show(getFragmentManager(), "");
                 break;
             case R.id.cancel_button:
