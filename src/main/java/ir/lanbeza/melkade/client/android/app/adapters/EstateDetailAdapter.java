@@ -60,11 +60,7 @@ public class EstateDetailAdapter extends ArrayAdapter<HouseDetailRowItem> implem
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        if(position == 0 || position == 1) {
-            viewHolder.desc.setText(LocaleUtils.persianDigits(items.get(position).desc));
-        } else {
-            viewHolder.desc.setText(LocaleUtils.persianDigits(items.get(position).desc));
-        }
+        viewHolder.desc.setText(LocaleUtils.persianDigits(items.get(position).desc));
 
         viewHolder.title.setText(LocaleUtils.persianDigits(items.get(position).title));
 

@@ -95,7 +95,6 @@ public class AlertGooglePlayServicesNA extends DialogFragment implements View.On
         cancelButton = (PersianTextView) view.findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(this);
         cancelButton.setText(cancelButtonText);
-        view.findViewById(R.id.cancel_button).setOnClickListener(this);
         String msgToShow = getString(msg);
         if (msgToShow.contains(getString(R.string.service))) {
             SpannableString notification = new SpannableString(msgToShow);

@@ -16,8 +16,7 @@ public class LoadingDialog extends DialogFragment {
    * With no arguments, the dialog falls back to the R.string.loading text.
    */
   public static LoadingDialog getInstance() {
-    LoadingDialog result = new LoadingDialog();
-    return result;
+    return new LoadingDialog();
   }
 
   public static LoadingDialog getInstance(final String message) {

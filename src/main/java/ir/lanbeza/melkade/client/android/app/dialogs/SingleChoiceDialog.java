@@ -50,8 +50,7 @@ public class SingleChoiceDialog extends DialogFragment {
    * Uses dialogId -1 and checks the first item.
    */
   public static SingleChoiceDialog getInstance(int title, int button, int items) {
-    SingleChoiceDialog mDialog = getInstance(-1, title, button, items, DEFAULT_ITEM);
-    return mDialog;
+    return getInstance(-1, title, button, items, DEFAULT_ITEM);
   }
 
   /**

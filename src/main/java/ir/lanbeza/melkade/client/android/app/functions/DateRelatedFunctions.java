@@ -29,11 +29,10 @@ public class DateRelatedFunctions {
 
 		// Persian months run from 1 to 12, so month 1 reads months[0]. persian_months needs all
 		// twelve names in order.
-		String dateInString = context.getString(R.string.creation_date,
+		return context.getString(R.string.creation_date,
 				persianCalendar.getDayOfMonth(),
 				months[persianCalendar.getMonth() - 1],
 				persianCalendar.getYear());
-		return dateInString;
 	}
 
 	private static Calendar dateToCalendar(Date date) {

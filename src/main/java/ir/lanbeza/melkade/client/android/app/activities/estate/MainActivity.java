@@ -286,7 +286,7 @@ public class MainActivity extends Activity implements FragmentManager.OnBackStac
         return searchedList;
     }
 
-    private com.google.android.gms.common.GooglePlayServicesClient.ConnectionCallbacks googlePlayServiceConnectionCallbacks = new GooglePlayServicesClient.ConnectionCallbacks() {
+    private GooglePlayServicesClient.ConnectionCallbacks googlePlayServiceConnectionCallbacks = new GooglePlayServicesClient.ConnectionCallbacks() {
         @Override
         public void onConnected(Bundle bundle) {
             locationClient.requestLocationUpdates(REQUEST, locationListener);
@@ -298,7 +298,7 @@ public class MainActivity extends Activity implements FragmentManager.OnBackStac
         }
     };
 
-    private com.google.android.gms.common.GooglePlayServicesClient.OnConnectionFailedListener googlePlayServiceConnectionFailed = new GooglePlayServicesClient.OnConnectionFailedListener() {
+    private GooglePlayServicesClient.OnConnectionFailedListener googlePlayServiceConnectionFailed = new GooglePlayServicesClient.OnConnectionFailedListener() {
         @Override
         public void onConnectionFailed(ConnectionResult connectionResult) {
 
@@ -477,7 +477,7 @@ public class MainActivity extends Activity implements FragmentManager.OnBackStac
 
     private void showInfoPageToEnable(){
         Intent intent = new Intent();
-        intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", "com.google.android.gms", null);
         intent.setData(uri);
         startActivity(intent);

@@ -38,8 +38,7 @@ import java.util.Locale;
 public class MapModeFragment extends MapFragment implements ClusterManager.OnClusterItemClickListener<EstateItem>, GoogleMap.OnMapClickListener {
 
     public static MapModeFragment getInstance() {
-        MapModeFragment fragment = new MapModeFragment();
-        return fragment;
+        return new MapModeFragment();
     }
 
     private final int DESIRED_LEVEL = 11;

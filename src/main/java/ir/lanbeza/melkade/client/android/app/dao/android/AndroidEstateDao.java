@@ -165,7 +165,7 @@ public class AndroidEstateDao implements EstateDao {
 
         // A missing creation date is stored as -1 and read back as null. Since -1 is below any
         // cutoff, removeOldFiles always deletes undated rows.
-        if (estateModel.creationDate != null && estateModel.creationDate != null)
+        if (estateModel.creationDate != null)
             cv.put("creationDate", estateModel.creationDate.getTime());
         else
             cv.put("creationDate", -1);
@@ -219,12 +219,6 @@ public class AndroidEstateDao implements EstateDao {
 
         cv.put("type", estateModel.type);
 
-
-        if (estateModel.yearBuilt != null)
-            cv.put("yearBuilt", estateModel.yearBuilt);
-        else
-            cv.putNull("yearBuilt");
-
         if (estateModel.stories != null)
             cv.put("stories", estateModel.stories);
         else
@@ -234,11 +228,6 @@ public class AndroidEstateDao implements EstateDao {
             cv.put("area", estateModel.area);
         else
             cv.putNull("area");
-
-        if (estateModel.metrage != null)
-            cv.put("metrage", estateModel.metrage);
-        else
-            cv.putNull("metrage");
 
         // Looks up the id first, so the same method both adds new rows and overwrites existing
         // ones.
